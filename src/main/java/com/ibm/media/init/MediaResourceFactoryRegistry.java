@@ -7,7 +7,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource.Factory;
 
 /**
- * A resource factory registry that also binds factories to the last segment of a URI, first.
+ * A resource factory registry whose bindings by last URI segment come before all others.
  * Other registries delegate to INSTANCE, so its bindings hold in all of them.
  */
 public class MediaResourceFactoryRegistry extends DefaultOverridableResourceFactoryRegistry
