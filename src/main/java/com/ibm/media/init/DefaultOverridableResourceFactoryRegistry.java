@@ -47,7 +47,7 @@ public class DefaultOverridableResourceFactoryRegistry extends ResourceFactoryRe
 					{
 						// The global default was found; prefer a locally registered
 						// default factory, falling back to the global one.
-						result = (Factory)extensionToFactoryMap.get(Registry.DEFAULT_EXTENSION);
+						result = extensionToFactoryMap.get(Registry.DEFAULT_EXTENSION);
 						if (result == null)
 							result = GLOBAL_FACTORY;
 					}

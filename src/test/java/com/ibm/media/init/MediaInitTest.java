@@ -82,7 +82,7 @@ public class MediaInitTest
 	{
 		MediaResourceFactoryRegistry registry = new MediaResourceFactoryRegistry();
 		Resource.Factory local = new ResourceFactoryImpl();
-		registry.getExtensionToFactoryMap().put("*", local);
+		registry.getExtensionToFactoryMap().put("*", (Resource.Factory.Descriptor)() -> local);
 		assertSame(local, registry.getFactory(URI.createURI("other.xml")));
 		assertSame(global.get("iudd"), registry.getFactory(URI.createURI("unit.iudd")));
 		Resource.Factory protocol = new ResourceFactoryImpl();
