@@ -25,7 +25,6 @@ public class DefaultOverridableResourceFactoryRegistry extends ResourceFactoryRe
 	{
 		Object result = null;
 		
-		String uriName = uri.toFileString();
 		if (result == null) 
 		{
 			String scheme = uri.scheme();

@@ -6,8 +6,6 @@ import com.ibm.namespaces.autonomic.solutioninstall.iudd.util.IuddResourceFactor
 import com.ibm.namespaces.autonomic.solutioninstall.media.MediaPackage;
 import com.ibm.namespaces.autonomic.solutioninstall.media.util.MediaResourceFactoryImpl;
 
-import java.util.Map;
-
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -92,9 +90,9 @@ public class MediaInit
 	{
 		// An existing entry for the namespace is kept, so a package that is already registered is
 		// never replaced by a lazy descriptor.
-		if (!((Map)EPackage.Registry.INSTANCE).containsKey(nsPrefix)) 
+		if (!EPackage.Registry.INSTANCE.containsKey(nsPrefix)) 
 		{
-			((Map)EPackage.Registry.INSTANCE).put(nsPrefix, descriptor);
+			EPackage.Registry.INSTANCE.put(nsPrefix, descriptor);
 		}
 	}
 
