@@ -86,13 +86,13 @@ public class MediaInit
 	/**
 	 * Preregister the package.
 	 */
-	public static void preRegisterPackage(String nsPrefix, EPackage.Descriptor descriptor) 
+	public static void preRegisterPackage(String nsURI, EPackage.Descriptor descriptor) 
 	{
 		// An existing entry for the namespace is kept, so a package that is already registered is
 		// never replaced by a lazy descriptor.
-		if (!EPackage.Registry.INSTANCE.containsKey(nsPrefix)) 
+		if (!EPackage.Registry.INSTANCE.containsKey(nsURI)) 
 		{
-			EPackage.Registry.INSTANCE.put(nsPrefix, descriptor);
+			EPackage.Registry.INSTANCE.put(nsURI, descriptor);
 		}
 	}
 
